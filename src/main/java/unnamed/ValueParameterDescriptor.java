@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Collection;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ValueParameterDescriptor extends Annotated, Named {
+   @NotNull
+   ValueParameterDescriptor getOriginal();
+
+   @Override
+   @NotNull
+   Collection<ValueParameterDescriptor> getOverriddenDescriptors();
+
+   int getIndex();
+
+   boolean declaresDefaultValue();
+
+   @Nullable
+   KotlinType getVarargElementType();
+
+   @NotNull
+   Type getType();
+
+   boolean isCrossinline();
+
+   boolean isNoinline();
+
+   @NotNull
+   ValueParameterDescriptor copy(@NotNull Type type, @NotNull Name name, int index);
+}
