@@ -9,10 +9,10 @@ import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
 import com.midaza.shortvideo.greathit.databinding.ActivityPractiseBinding
 
-import unnamed.AudioPlayerHelper
+import unnamed.AudioPlayer
 import unnamed.ImageLoader
-import unnamed.PrefsHelper
-import unnamed.ToastHelper
+import unnamed.KeyValueStore
+import unnamed.ToastUtil
 
 class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     private var videoList = ArrayList<VideoBean>()
@@ -29,7 +29,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
         binding.tvTitle.text = videoList[currentIndex].title
         binding.tvLyrics.text = videoList[currentIndex].songValue
         // The learned flag is stored per song id. The button writes this same key.
-        if (PrefsHelper.getBoolean("key_is_learn_song${videoList[currentIndex].id}", false)) {
+        if (KeyValueStore.getBoolean("key_is_learn_song${videoList[currentIndex].id}", false)) {
             binding.tvLearned.text =
                 "已完成"
             binding.tvLearned.setBackgroundResource(R.drawable.shape_e7d8ff_crn28)
@@ -54,15 +54,15 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                     .into(binding.ivCd)
                 // Pausing stops and releases the player, so the next tap calls play again with the
                 // song URL.
-                AudioPlayerHelper.stop()
-                AudioPlayerHelper.release()
+                AudioPlayer.stop()
+                AudioPlayer.release()
             } else {
                 // 开始播放
                 isPlaying = true
                 ImageLoader.with(this@PractiseAct)
                     .load("https://static.example/img_cd_play.webp")
                     .into(binding.ivCd)
-                AudioPlayerHelper.play(
+                AudioPlayer.play(
                     videoList[currentIndex].sourceUrl,
                     { _: MediaPlayer ->
                         // 播放回调：恢复暂停图标并释放播放器
@@ -70,7 +70,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                         ImageLoader.with(this@PractiseAct)
                             .load("https://static.example/img_cd_pause.webp")
                             .into(binding.ivCd)
-                        AudioPlayerHelper.release()
+                        AudioPlayer.release()
                     }, true
                 )
             }
@@ -80,8 +80,8 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
             // The last valid index is size - 1. The current audio is stopped first so the old song
             // does not keep playing.
             if (currentIndex < videoList.size - 1) {
-                AudioPlayerHelper.stop()
-                AudioPlayerHelper.release()
+                AudioPlayer.stop()
+                AudioPlayer.release()
                 isPlaying = false
                 currentIndex++
                 ImageLoader.with(this@PractiseAct)
@@ -89,21 +89,21 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                     .into(binding.ivCd)
                 initData();
             } else {
-                ToastHelper.show(this, "当前已是最大练习题数")
+                ToastUtil.show(this, "当前已是最大练习题数")
             }
         }
 
         binding.tvLearned.setOnClickListener {
             val songLearned =
-                PrefsHelper.getBoolean("key_is_learn_song${videoList[currentIndex].id}", false)
+                KeyValueStore.getBoolean("key_is_learn_song${videoList[currentIndex].id}", false)
             if (songLearned) {
-                ToastHelper.show(this@PractiseAct, "您已学会该歌曲")
+                ToastUtil.show(this@PractiseAct, "您已学会该歌曲")
             } else {
                 // The count only grows the first time a song is marked, because songs already
                 // marked skip this branch.
-                val learnedNum = PrefsHelper.getInt("key_greathit_practise_answer_num", 0) + 1
-                PrefsHelper.putInt("key_greathit_practise_answer_num", learnedNum)
-                PrefsHelper.putBoolean(
+                val learnedNum = KeyValueStore.getInt("key_greathit_practise_answer_num", 0) + 1
+                KeyValueStore.putInt("key_greathit_practise_answer_num", learnedNum)
+                KeyValueStore.putBoolean(
                     "key_is_learn_song${videoList[currentIndex].id}",
                     true
                 )
@@ -134,7 +134,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
         super.onDestroy()
         // Playback is stopped and released when the screen is destroyed, so it does not continue
         // afterwards.
-        AudioPlayerHelper.stop()
-        AudioPlayerHelper.release()
+        AudioPlayer.stop()
+        AudioPlayer.release()
     }
 }

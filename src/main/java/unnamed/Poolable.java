@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object that an ObjectPool keeps for reuse.
+ */
+public interface Poolable {
+}
