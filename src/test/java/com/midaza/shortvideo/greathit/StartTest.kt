@@ -21,7 +21,9 @@ class StartTest {
         println(shown.joinToString("\n"))
         assertSame(activity.application, GlobalState.appContext)
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.rv_pages).adapter!!.itemCount)
-        assertEquals(5, activity.findViewById<RecyclerView>(R.id.rv_practise).adapter!!.itemCount)
+        val practiseList = activity.findViewById<RecyclerView>(R.id.rv_practise)
+        assertEquals(5, practiseList.adapter!!.itemCount)
+        assertTrue(practiseList.getItemDecorationAt(0) is SpaceItemDecoration)
         assertTrue(shown.containsAll(listOf("晨光小路", "夜雨长街", "1", "去完成", "关于我们")))
     }
 }
