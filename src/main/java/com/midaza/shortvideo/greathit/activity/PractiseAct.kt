@@ -5,12 +5,12 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 
 import com.blizzard.tool.base.activity.AbstractActivity
+import com.bumptech.glide.Glide
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
 import com.midaza.shortvideo.greathit.databinding.ActivityPractiseBinding
 
 import unnamed.AudioPlayer
-import unnamed.ImageLoader
 import unnamed.KeyValueStore
 import unnamed.ToastUtil
 
@@ -39,7 +39,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
             binding.tvLearned.setBackgroundResource(R.drawable.shape_b284fc_crn28)
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load("https://static.example/img_cd_pause.webp")
             .into(binding.ivCd)
     }
@@ -49,7 +49,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
             if (isPlaying) {
                 // 暂停播放
                 isPlaying = false
-                ImageLoader.with(this@PractiseAct)
+                Glide.with(this@PractiseAct)
                     .load("https://static.example/img_cd_pause.webp")
                     .into(binding.ivCd)
                 // Pausing stops and releases the player, so the next tap calls play again with the
@@ -59,7 +59,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
             } else {
                 // 开始播放
                 isPlaying = true
-                ImageLoader.with(this@PractiseAct)
+                Glide.with(this@PractiseAct)
                     .load("https://static.example/img_cd_play.webp")
                     .into(binding.ivCd)
                 AudioPlayer.play(
@@ -67,7 +67,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                     { _: MediaPlayer ->
                         // 播放回调：恢复暂停图标并释放播放器
                         isPlaying = false
-                        ImageLoader.with(this@PractiseAct)
+                        Glide.with(this@PractiseAct)
                             .load("https://static.example/img_cd_pause.webp")
                             .into(binding.ivCd)
                         AudioPlayer.release()
@@ -84,7 +84,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                 AudioPlayer.release()
                 isPlaying = false
                 currentIndex++
-                ImageLoader.with(this@PractiseAct)
+                Glide.with(this@PractiseAct)
                     .load("https://static.example/img_cd_pause.webp")
                     .into(binding.ivCd)
                 initData();

@@ -9,11 +9,11 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
 import com.midaza.shortvideo.greathit.R
 import com.midaza.shortvideo.greathit.VideoBean
 
 import unnamed.AudioPlayer
-import unnamed.ImageLoader
 import unnamed.KeyValueStore
 import unnamed.ToastUtil
 
@@ -71,7 +71,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             holder.firstAnswerView.text = split[0]
             holder.secondAnswerView.text = split[1]
         }
-        ImageLoader.with(holder.itemView.context)
+        Glide.with(holder.itemView.context)
             .load("https://static.example/assets/img_cd_pause.webp")
             .into(holder.cdImageView)
         // Both counters are global, so every page shows the same values. The question number is
@@ -120,14 +120,14 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         holder.cdImageView.setOnClickListener {
             // isPlay on the bean decides whether a tap starts or stops playback.
             if (!videoBeans[position].isPlay){
-                ImageLoader.with(holder.itemView.context)
+                Glide.with(holder.itemView.context)
                     .load("https://static.example/assets/img_cd_play.webp")
                     .into(holder.cdImageView)
                 videoBeans[position].isPlay = true
                 // When playback completes, this resets the pause image, clears isPlay and releases
                 // the player.
                 AudioPlayer.play(videoBeans[position].sourceUrl, {
-                    ImageLoader.with(holder.itemView.context)
+                    Glide.with(holder.itemView.context)
                         .load("https://static.example/assets/img_cd_pause.webp")
                         .into(holder.cdImageView)
                     videoBeans[position].isPlay = false
@@ -135,7 +135,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
                 }, true)
             } else {
                 AudioPlayer.stop()
-                ImageLoader.with(holder.itemView.context)
+                Glide.with(holder.itemView.context)
                     .load("https://static.example/assets/img_cd_pause.webp")
                     .into(holder.cdImageView)
                 videoBeans[position].isPlay = false
