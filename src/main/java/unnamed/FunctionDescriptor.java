@@ -6,6 +6,8 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.ReceiverParameterDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.Visibility;
 import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
 import kotlin.reflect.jvm.internal.impl.name.Name;
@@ -56,13 +58,13 @@ public interface FunctionDescriptor extends CallableMemberDescriptor {
       FunctionDescriptor.Builder<D> setValueParameters(@NotNull List<ValueParameterDescriptor> parameters);
 
       @NotNull
-      FunctionDescriptor.Builder<D> setTypeParameters(@NotNull List<TypeParameter> parameters);
+      FunctionDescriptor.Builder<D> setTypeParameters(@NotNull List<TypeParameterDescriptor> parameters);
 
       @NotNull
-      FunctionDescriptor.Builder<D> setExtensionReceiverParameter(@Nullable ReceiverParameter receiver);
+      FunctionDescriptor.Builder<D> setExtensionReceiverParameter(@Nullable ReceiverParameterDescriptor receiver);
 
       @NotNull
-      FunctionDescriptor.Builder<D> setDispatchReceiverParameter(@Nullable ReceiverParameter receiver);
+      FunctionDescriptor.Builder<D> setDispatchReceiverParameter(@Nullable ReceiverParameterDescriptor receiver);
 
       @NotNull
       FunctionDescriptor.Builder<D> setReturnType(@NotNull KotlinType type);

@@ -25,12 +25,12 @@ public interface ValueParameterDescriptor extends Annotated, Named {
    KotlinType getVarargElementType();
 
    @NotNull
-   Type getType();
+   KotlinType getType();
 
    boolean isCrossinline();
 
    boolean isNoinline();
 
    @NotNull
-   ValueParameterDescriptor copy(@NotNull Type type, @NotNull Name name, int index);
+   ValueParameterDescriptor copy(@NotNull KotlinType type, @NotNull Name name, int index);
 }
