@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 import java.util.Queue;
 
 public abstract class ObjectPool<T extends Poolable> {
-    public final Queue<T> pool = Pools.newQueue(20);
+    public final Queue<T> pool = Util.createQueue(20);
 
     public abstract T create();
 
     public T acquire() {
-        Poolable poolable = this.pool.poll();
-        return poolable == null ? this.create() : (T) poolable;
+        T poolable = this.pool.poll();
+        return poolable == null ? this.create() : poolable;
     }
 
     public void release(T object) {
