@@ -79,10 +79,10 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
         holder.rightNumView.text = "猜对数:${KeyValueStore.getInt("key_greathit_answer_right_num", 0)}"
         holder.questionNumView.text = "${(KeyValueStore.getInt("key_greathit_answer_num", 0) + 1)}"
         // isAnswer: 0 = not answered, 1 = first option chosen, 2 = second option chosen
-        val isCurJoinAnswer = videoBeans[position].isAnswer
+        val chosenOption = videoBeans[position].isAnswer
         // Rebinding rebuilds the colors and icons from isAnswer, so a recycled holder does not
         // keep another item's look. Correctness compares the shown option text with answer.
-        if (isCurJoinAnswer == 1) {
+        if (chosenOption == 1) {
             holder.firstAnswerView.setTextColor(Color.parseColor("#ffffff"))
             if (holder.firstAnswerView.text == videoBeans[position].answer) {
                 holder.firstAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)
@@ -95,7 +95,7 @@ class SongGuessingPageAdapter : RecyclerView.Adapter<SongGuessingPageAdapter.vie
             holder.secondAnswerView.setTextColor(Color.parseColor("#333333"))
             holder.secondCorrectIcon.visibility = View.GONE
             holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_normal)
-        } else if (isCurJoinAnswer == 2){
+        } else if (chosenOption == 2){
             holder.secondAnswerView.setTextColor(Color.parseColor("#ffffff"))
             if (holder.secondAnswerView.text == videoBeans[position].answer) {
                 holder.secondAnswerView.setBackgroundResource(R.drawable.shape_bg_item_right)
