@@ -38,11 +38,8 @@ class AboutActivity : Activity() {
     }
 
     private fun showAppVersion() {
-        val versionText =
-            findCachedView(R.id.about_app_version)
-        val actualVersionText =
+        (findCachedView(R.id.about_app_version) as TextView).text =
             String.format("Version %s", AppUtils.getAppVersionName())
-        (versionText as TextView).text = actualVersionText
         bindClickListeners()
     }
 
